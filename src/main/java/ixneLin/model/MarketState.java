@@ -1,0 +1,13 @@
+package ixneLin.model;
+
+/**
+ * Market's states
+ *
+ */
+public enum MarketState {
+	/**
+	 * The two states a market can be in.
+	 */
+	OPEN, CLOSE;
+	
+}
