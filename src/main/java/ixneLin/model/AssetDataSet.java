@@ -141,7 +141,8 @@ public class AssetDataSet {
 		if(this.dateOfBegin.compareTo(a.dateOfEnd) != 0 && this.dateOfEnd.compareTo(a.dateOfBegin) != 0) 
 			return null;
 		
-		if(this.dateOfBegin.compareTo(a.dateOfEnd) == 0){
+		// this dataSet comes first: it gives the begin and the open, a gives the end and the close
+		if(this.dateOfEnd.compareTo(a.dateOfBegin) == 0){
 			// The average is weighted by volume, the variance by transaction count. Example:
 			// volume 10 at average 5 and volume 30 at average 9 give (50+270)/40 = 8.
 			return new AssetDataSet(

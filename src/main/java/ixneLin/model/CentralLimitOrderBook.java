@@ -35,7 +35,7 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 	 */
 	public CentralLimitOrderBook(IxneLinModel model) {
 		super(model);
-		// Both sides key price levels by the limit times 1000, truncated to int, so 12.345 is
+		// Both sides key price levels by the limit times 1000, rounded to the nearest int, so 12.345 is
 		// stored under 12345; each level holds its orders in arrival order.
 		bidSide = new TreeMap<Integer, LinkedList<Order>>();
 		askSide = new TreeMap<Integer, LinkedList<Order>>();
@@ -70,8 +70,8 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 				// Keeps taking the oldest order at the highest bid while that bid still meets the
 				// ask limit; only a full fill of the incoming order returns early.
 				while( getBestBid() != -1.0 && getBestBid() >= order.getLimit() ){
-					System.out.println(new StringBuilder("BestBid is ").append((int)(getBestBid()*1000)).toString());
-					Order bestBidOrderString = bidSide.get((int)(getBestBid()*1000)).getFirst();
+					System.out.println(new StringBuilder("BestBid is ").append(Math.round(getBestBid()*1000)).toString());
+					Order bestBidOrderString = bidSide.get(Math.round(getBestBid()*1000)).getFirst();
 					
 					// Equal quantities fill both orders completely, so the resting order leaves
 					// its level and an emptied level is removed from the map.
@@ -86,10 +86,10 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 						
 						// The removal must come before the emptiness check and re-reads the best
 						// bid, which is still this level's price at this point.
-						bidSide.get((int)( getBestBid() *1000 ) ).removeFirst();
+						bidSide.get(Math.round( getBestBid() *1000 ) ).removeFirst();
 						
-						if( bidSide.get( (int)( getBestBid() *1000)  ).size() == 0  ){
-							bidSide.remove((int)( getBestBid() *1000));
+						if( bidSide.get( Math.round( getBestBid() *1000)  ).size() == 0  ){
+							bidSide.remove(Math.round( getBestBid() *1000));
 						}
 						return;
 					}
@@ -121,11 +121,11 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 						
 						
 						bestBidOrderString.getBroker().fillOrder( bestBidOrderString, minQ, getVenue().getCurrency(), getBestBid());
-						bidSide.get((int) ( getBestBid() *1000 ) ).removeFirst();
+						bidSide.get(Math.round( getBestBid() *1000 ) ).removeFirst();
 						order.getBroker().fillOrder( order, minQ, getVenue().getCurrency(), getBestBid());
 						
-						if( bidSide.get((int)( getBestBid() *1000 ) ).size() == 0  ){
-							bidSide.remove((int)( getBestBid() *1000 ));
+						if( bidSide.get(Math.round( getBestBid() *1000 ) ).size() == 0  ){
+							bidSide.remove(Math.round( getBestBid() *1000 ));
 						}
 						
 					}
@@ -141,11 +141,11 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 					
 					// A new price level is created on first use, and the order is added at the
 					// back so older orders keep priority.
-					if( !askSide.containsKey( (int)(order.getLimit()*1000) ) ){
-						askSide.put( (int)(order.getLimit()*1000), new LinkedList<Order>());
+					if( !askSide.containsKey( Math.round(order.getLimit()*1000) ) ){
+						askSide.put( Math.round(order.getLimit()*1000), new LinkedList<Order>());
 					}
 					
-					askSide.get( (int)(order.getLimit()*1000) ).add(order);
+					askSide.get( Math.round(order.getLimit()*1000) ).add(order);
 				}
 			}
 		
@@ -166,8 +166,8 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 				// This mirrors the ask branch: it takes the lowest ask while that ask is at or
 				// below the bid limit.
 				while( getBestAsk() != -1.0 && getBestAsk() <= order.getLimit() ){
-					System.out.println(new StringBuilder("BestAsk is ").append((int)(getBestAsk()*1000)).toString());
-					Order bestAskOrderString = askSide.get((int)(getBestAsk()*1000)).getFirst();
+					System.out.println(new StringBuilder("BestAsk is ").append(Math.round(getBestAsk()*1000)).toString());
+					Order bestAskOrderString = askSide.get(Math.round(getBestAsk()*1000)).getFirst();
 					
 					if( bestAskOrderString.getQuantity() == order.getQuantity() ){
 						
@@ -177,10 +177,10 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 						bestAskOrderString.getBroker().fillOrder(bestAskOrderString, bestAskOrderString.getQuantity(), getVenue().getCurrency(), getBestAsk());
 						order.getBroker().fillOrder( order, order.getQuantity(), getVenue().getCurrency(), getBestAsk());
 						
-						askSide.get((int)( getBestAsk() *1000 ) ).removeFirst();
+						askSide.get(Math.round( getBestAsk() *1000 ) ).removeFirst();
 						
-						if( askSide.get( (int)( getBestAsk() *1000)  ).size() == 0  ){
-							askSide.remove((int)( getBestAsk() *1000));
+						if( askSide.get( Math.round( getBestAsk() *1000)  ).size() == 0  ){
+							askSide.remove(Math.round( getBestAsk() *1000));
 						}
 						
 						return;
@@ -207,11 +207,11 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 						bestAskOrderString.getBroker().fillOrder( bestAskOrderString, minQ, getVenue().getCurrency(), getBestAsk());
 						// pop removes the head of the list, the same as removeFirst on the ask
 						// branch.
-						askSide.get((int)( getBestAsk() *1000 ) ).pop();
+						askSide.get(Math.round( getBestAsk() *1000 ) ).pop();
 						order.getBroker().fillOrder( order, minQ, getVenue().getCurrency(), getBestAsk());
 						
-						if( askSide.get((int)( getBestAsk() *1000 ) ).size() == 0  ){
-							askSide.remove((int)( getBestAsk() *1000 ));
+						if( askSide.get(Math.round( getBestAsk() *1000 ) ).size() == 0  ){
+							askSide.remove(Math.round( getBestAsk() *1000 ));
 						}
 						
 					}
@@ -225,10 +225,10 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 					order.setPlacementDate( model.getDate() );
 					diffuseOrderAdditionInformation(new Order(order));
 					
-					if( !bidSide.containsKey( (int)(order.getLimit()*1000) ) ){
-						bidSide.put((int)(order.getLimit()*1000), new LinkedList<Order>());
+					if( !bidSide.containsKey( Math.round(order.getLimit()*1000) ) ){
+						bidSide.put(Math.round(order.getLimit()*1000), new LinkedList<Order>());
 					}
-					bidSide.get( (int)(order.getLimit()*1000) ).add(order);
+					bidSide.get( Math.round(order.getLimit()*1000) ).add(order);
 				}
 			}
 			
@@ -331,7 +331,7 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 					// back to the tick, and the first match is cancelled.
 					if(	bidSide.get(tick).get( i ).getPortfolio() == portfolio &&
 							bidSide.get( tick ).get( i ).getQuantity() == qty  && 
-							(int)(bidSide.get( tick ).get( i ).getLimit()*1000) == tick){
+							Math.round(bidSide.get( tick ).get( i ).getLimit()*1000) == tick){
 						diffuseOrderCancelationInformation(new Order(bidSide.get( tick ).get( i )));
 						bidSide.get(tick).remove(i);
 						if(  bidSide.get( tick ).size() ==0 ){

@@ -6,6 +6,7 @@ import java.util.Observer;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 class SimJTree extends JTree implements Observer {
@@ -15,20 +16,13 @@ class SimJTree extends JTree implements Observer {
     private DefaultMutableTreeNode root;
 
     public SimJTree() {
-        // The model starts with a root labelled "Simulation", but root is a separate "Simulator"
-        // node that is not attached to this model.
+        // The model starts with a root labelled "Simulation", and root is that node.
         super(new DefaultTreeModel(new DefaultMutableTreeNode("Simulation")));
         DefaultTreeModel model = (DefaultTreeModel) this.getModel();
-        this.root = new DefaultMutableTreeNode("Simulator");
-        DefaultMutableTreeNode nodeAgents = new DefaultMutableTreeNode(
-                "Agents");
-        // Inserting under a node outside the model; the shown tree still only holds the
-        // "Simulation" root.
-        model.insertNodeInto(nodeAgents, this.root, this.root.getChildCount());
+        this.root = (DefaultMutableTreeNode) model.getRoot();
         this.setRootVisible(true);
         this.setShowsRootHandles(true);
-        // Adds a second "Agents" and a "Venues" child under root, so root holds Agents, Agents,
-        // Venues.
+        // Adds the "Agents" and "Venues" children under root.
         buildTree();
         treeDidChange();
         repaint();
@@ -52,7 +46,10 @@ class SimJTree extends JTree implements Observer {
     }
 
     protected void addAgent(String agentName) {
-
+        // "Agents" is the first child of root, as buildTree inserts it.
+        DefaultMutableTreeNode nodeAgents = (DefaultMutableTreeNode) this.root.getChildAt(0);
+        ((DefaultTreeModel) this.getModel()).insertNodeInto(new DefaultMutableTreeNode(agentName), nodeAgents, nodeAgents.getChildCount());
+        this.expandPath(new TreePath(nodeAgents.getPath()));
     }
 
     public void clear() {
