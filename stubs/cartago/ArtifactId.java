@@ -9,10 +9,6 @@ public class ArtifactId {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public String toString() {
 		return name;
 	}
