@@ -4,6 +4,7 @@ import cartago.ArtifactId;
 
 import java.io.FileNotFoundException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,9 +61,9 @@ public abstract class AbstractMatchingMethod {
 			dataFile.println("# N°\tDate\tHour\tOpen\tHigh\tLow\tClose\tVolume\tIntensity\tNmlAverage\tDbleLAverage\tBollinger up\tBollinger down"); // labels
 			dataFile.flush();   
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 	

@@ -109,8 +109,12 @@ public class AssetDataSet {
 		this.x_open = a.x_open;
 		this.x_close = a.x_close;
 		this.average = a.average;
+		this.doubleLengthAverage = a.doubleLengthAverage;
 		this.var = a.var;
 		this.std_dev = a.std_dev;
+		this.intensity = a.intensity;
+		this.bollingerUp = a.bollingerUp;
+		this.bollingerDown = a.bollingerDown;
 		this.dateOfBegin = a.dateOfBegin;
 		this.dateOfEnd = a.dateOfEnd;
 	}
@@ -141,9 +145,13 @@ public class AssetDataSet {
 		if(this.dateOfBegin.compareTo(a.dateOfEnd) != 0 && this.dateOfEnd.compareTo(a.dateOfBegin) != 0) 
 			return null;
 		
+		// The variance pools both by transaction count and adds the spread between the two
+		// averages, so two flat bars at 10 and 20 give 25.
+		float variance = (this.n*this.var + a.n*a.var)/(this.n + a.n) + this.n*a.n*(this.average - a.average)*(this.average - a.average)/((this.n + a.n)*(this.n + a.n));
+		
 		// this dataSet comes first: it gives the begin and the open, a gives the end and the close
 		if(this.dateOfEnd.compareTo(a.dateOfBegin) == 0){
-			// The average is weighted by volume, the variance by transaction count. Example:
+			// The average is weighted by volume. Example:
 			// volume 10 at average 5 and volume 30 at average 9 give (50+270)/40 = 8.
 			return new AssetDataSet(
 					this.n + a.n,
@@ -153,8 +161,8 @@ public class AssetDataSet {
 					this.x_open,
 					a.x_close,
 					(float)(((this.v * this.average) + (a.v * a.average)) / (this.v+ a.v)),
-					(float)((this.n*this.var + a.n*a.var)/(this.n + a.n)),
-					(float)(Math.sqrt((this.n * this.var + a.n * a.var)/(this.n + a.n))),
+					variance,
+					(float)(Math.sqrt(variance)),
 					this.dateOfBegin,
 					a.dateOfEnd
 			);
@@ -168,8 +176,8 @@ public class AssetDataSet {
 					a.x_open,
 					this.x_close,
 					(float)(((this.v * this.average) + (a.v * a.average)) / (this.v+ a.v)),
-					(float)((this.n*this.var + a.n*a.var)/(this.n + a.n)),
-					(float)(Math.sqrt((this.n * this.var + a.n * a.var)/(this.n + a.n))),
+					variance,
+					(float)(Math.sqrt(variance)),
 					a.dateOfBegin,
 					this.dateOfEnd
 			);

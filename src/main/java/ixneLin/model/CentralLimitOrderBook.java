@@ -53,12 +53,15 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 		if(order.getSide() == Side.ASK){
 			if (order.getPriceType() == PriceType.MKT ){
 				// A market ask takes the best bid as its limit so it crosses the whole bid side;
-				// with no bids it falls back to the best ask, which is -1.0 when both sides are
-				// empty.
+				// with no bids it falls back to the best ask. When both sides are empty there is
+				// no price to take, so the order is cancelled and does not rest.
 				if(getBestBid()!=-1.0f){
 					order.setLimit(getBestBid());
-				}else{
+				}else if(getBestAsk()!=-1.0f){
 					order.setLimit(getBestAsk());
+				}else{
+					diffuseOrderCancelationInformation(new Order(order));
+					return;
 				}
 				// From here on a market order is treated as a limit order, so only LMT orders
 				// reach matching or resting.
@@ -152,11 +155,14 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 		}else{//if buying
 			if (order.getPriceType() == PriceType.MKT ){
 				// A market bid takes the best ask as its limit; with no asks it falls back to the
-				// best bid, and to -1.0 when both sides are empty.
+				// best bid, and is cancelled like a market ask when both sides are empty.
 				if(getBestAsk()!=-1.0f){
 					order.setLimit(getBestAsk());
-				}else{
+				}else if(getBestBid()!=-1.0f){
 					order.setLimit(getBestBid());
+				}else{
+					diffuseOrderCancelationInformation(new Order(order));
+					return;
 				}
 				order.setPriceType(PriceType.LMT);
 			}

@@ -1,8 +1,10 @@
 package ixneLin.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Calendar;
@@ -15,6 +17,7 @@ import org.junit.Test;
 
 import ixneLin.model.AbstractAsset;
 import ixneLin.model.AbstractTradingVenue;
+import ixneLin.model.CentralLimitOrderBook;
 import ixneLin.model.IxneLinModel;
 
 public class StatisticsTest {
@@ -52,5 +55,14 @@ public class StatisticsTest {
 		assertEquals(List.of(), Files.readAllLines(Paths.get("out/data/days")));
 		assertEquals("# N°\tDate\tHour\tOpen\tHigh\tLow\tClose\tVolume\tIntensity\tNmlAverage\tDbleLAverage\tBollinger up\tBollinger down",
 				Files.readAllLines(Paths.get("out/data/main")).get(1));
+	}
+
+	@Test
+	public void outputFilesThatCannotBeOpenedFailAtOnce() {
+		IxneLinModel model = new IxneLinModel(null, new Date());
+		assertThrows(UncheckedIOException.class, () -> new StatisticsOutputByPortfolio("missing/portfolio", model));
+		CentralLimitOrderBook book = new CentralLimitOrderBook(model);
+		book.setAsset(new AbstractAsset("Gold", "XAU", "") {});
+		assertThrows(UncheckedIOException.class, () -> book.setVenue(new AbstractTradingVenue("missing/venue", model, "Euro", "EUR") {}));
 	}
 }

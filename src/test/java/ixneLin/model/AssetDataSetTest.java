@@ -23,8 +23,24 @@ public class AssetDataSetTest {
 			assertEquals(34f, merged.getX_max(), 0);
 			assertEquals(40, merged.getV());
 			assertEquals(32.75f, merged.getAverage(), 1e-6);
-			assertEquals(1.6f, merged.getVariance(), 1e-6);
+			// 1.6 within the bars, 0.24 between their averages
+			assertEquals(1.84f, merged.getVariance(), 1e-6);
+			assertEquals(Math.sqrt(1.84), merged.getStd_dev(), 1e-6);
 		}
 		assertNull(early.aggregateWith(new AssetDataSet(t2)));
+	}
+
+	@Test
+	public void copyKeepsTheIndicators() {
+		AssetDataSet bar = new AssetDataSet(new Date(0));
+		bar.setDoubleLengthAverage(32f);
+		bar.setIntensity(0.25f);
+		bar.setBollingerUp(34f);
+		bar.setBollingerDown(30f);
+		AssetDataSet copy = new AssetDataSet(bar);
+		assertEquals(32f, copy.getDoubleLengthAverage(), 0);
+		assertEquals(0.25f, copy.getIntensity(), 0);
+		assertEquals(34f, copy.getBollingerUp(), 0);
+		assertEquals(30f, copy.getBollingerDown(), 0);
 	}
 }

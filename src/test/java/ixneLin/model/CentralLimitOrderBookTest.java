@@ -87,6 +87,10 @@ public class CentralLimitOrderBookTest {
 
 	@Test
 	public void bookStateFallsBackToTheBestPrices() {
+		// market orders on an empty book have no price to take: they are cancelled, not rested
+		book.placeOrder(new Order(gold, Side.ASK, 1, broker, alice));
+		book.placeOrder(new Order(gold, Side.BID, 1, broker, bob));
+		assertEquals(List.of("orderCancelation", "orderCancelation"), signalTypes());
 		assertEquals(" CLOB of Gold is empty\n", book.toString());
 		assertEquals(0.0f, book.getLastClose(), 0);
 		place(bob, Side.ASK, 2, 33.5f);
