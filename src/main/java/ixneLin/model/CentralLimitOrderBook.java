@@ -74,17 +74,17 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 				// ask limit; only a full fill of the incoming order returns early.
 				while( getBestBid() != -1.0 && getBestBid() >= order.getLimit() ){
 					System.out.println(new StringBuilder("BestBid is ").append(Math.round(getBestBid()*1000)).toString());
-					Order bestBidOrderString = bidSide.get(Math.round(getBestBid()*1000)).getFirst();
+					Order bestBidOrder = bidSide.get(Math.round(getBestBid()*1000)).getFirst();
 					
 					// Equal quantities fill both orders completely, so the resting order leaves
 					// its level and an emptied level is removed from the map.
-					if( bestBidOrderString.getQuantity() == order.getQuantity() ){
+					if( bestBidOrder.getQuantity() == order.getQuantity() ){
 						
 						//cree une copy avant de diffuser
-						diffuseOrderExecutionInformation(new Order(order), new Order(bestBidOrderString), order.getQuantity());
+						diffuseOrderExecutionInformation(new Order(order), new Order(bestBidOrder), order.getQuantity());
 						assetDataSets.get( assetDataSets.size()-1).putMatching(order.getQuantity(), getBestBid());;
 						
-						bestBidOrderString.getBroker().fillOrder(bestBidOrderString, bestBidOrderString.getQuantity(), getVenue().getCurrency(), getBestBid());
+						bestBidOrder.getBroker().fillOrder(bestBidOrder, bestBidOrder.getQuantity(), getVenue().getCurrency(), getBestBid());
 						order.getBroker().fillOrder( order, order.getQuantity(), getVenue().getCurrency(), getBestBid());
 						
 						// The removal must come before the emptiness check and re-reads the best
@@ -100,12 +100,12 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 					// The resting bid is larger, so the incoming order is filled in full and the
 					// bid stays first in its queue; any change to its quantity is left to
 					// fillOrder.
-					if( bestBidOrderString.getQuantity() > order.getQuantity() ){
+					if( bestBidOrder.getQuantity() > order.getQuantity() ){
 						
-						diffuseOrderExecutionInformation(new Order(order), new Order(bestBidOrderString), order.getQuantity());
+						diffuseOrderExecutionInformation(new Order(order), new Order(bestBidOrder), order.getQuantity());
 						assetDataSets.get( assetDataSets.size()-1).putMatching(order.getQuantity(), getBestBid());
 						
-						bestBidOrderString.getBroker().fillOrder( bestBidOrderString, order.getQuantity(), getVenue().getCurrency(), getBestBid());
+						bestBidOrder.getBroker().fillOrder( bestBidOrder, order.getQuantity(), getVenue().getCurrency(), getBestBid());
 						order.getBroker().fillOrder( order, order.getQuantity(), getVenue().getCurrency(), getBestBid());
 						
 						return;
@@ -113,17 +113,17 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 					
 					// The resting bid is smaller, so it fills completely and is removed, and the
 					// loop goes on with the rest of the incoming order at the next level.
-					if( bestBidOrderString.getQuantity() < order.getQuantity() ){
+					if( bestBidOrder.getQuantity() < order.getQuantity() ){
 						
 						// Read before fillOrder runs, since fillOrder may change the resting
 						// order's quantity.
-						int minQ = bestBidOrderString.getQuantity();
+						int minQ = bestBidOrder.getQuantity();
 						
-						diffuseOrderExecutionInformation(new Order(order), new Order(bestBidOrderString), minQ);
-						assetDataSets.get( assetDataSets.size()-1).putMatching( bestBidOrderString.getQuantity(), getBestBid());
+						diffuseOrderExecutionInformation(new Order(order), new Order(bestBidOrder), minQ);
+						assetDataSets.get( assetDataSets.size()-1).putMatching( bestBidOrder.getQuantity(), getBestBid());
 						
 						
-						bestBidOrderString.getBroker().fillOrder( bestBidOrderString, minQ, getVenue().getCurrency(), getBestBid());
+						bestBidOrder.getBroker().fillOrder( bestBidOrder, minQ, getVenue().getCurrency(), getBestBid());
 						bidSide.get(Math.round( getBestBid() *1000 ) ).removeFirst();
 						order.getBroker().fillOrder( order, minQ, getVenue().getCurrency(), getBestBid());
 						
@@ -173,14 +173,14 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 				// below the bid limit.
 				while( getBestAsk() != -1.0 && getBestAsk() <= order.getLimit() ){
 					System.out.println(new StringBuilder("BestAsk is ").append(Math.round(getBestAsk()*1000)).toString());
-					Order bestAskOrderString = askSide.get(Math.round(getBestAsk()*1000)).getFirst();
+					Order bestAskOrder = askSide.get(Math.round(getBestAsk()*1000)).getFirst();
 					
-					if( bestAskOrderString.getQuantity() == order.getQuantity() ){
+					if( bestAskOrder.getQuantity() == order.getQuantity() ){
 						
-						diffuseOrderExecutionInformation(new Order(order), new Order(bestAskOrderString), order.getQuantity());
+						diffuseOrderExecutionInformation(new Order(order), new Order(bestAskOrder), order.getQuantity());
 						assetDataSets.get( assetDataSets.size()-1).putMatching(order.getQuantity(), getBestAsk());;
 
-						bestAskOrderString.getBroker().fillOrder(bestAskOrderString, bestAskOrderString.getQuantity(), getVenue().getCurrency(), getBestAsk());
+						bestAskOrder.getBroker().fillOrder(bestAskOrder, bestAskOrder.getQuantity(), getVenue().getCurrency(), getBestAsk());
 						order.getBroker().fillOrder( order, order.getQuantity(), getVenue().getCurrency(), getBestAsk());
 						
 						askSide.get(Math.round( getBestAsk() *1000 ) ).removeFirst();
@@ -192,25 +192,25 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 						return;
 					}
 					
-					if( bestAskOrderString.getQuantity() > order.getQuantity() ){
+					if( bestAskOrder.getQuantity() > order.getQuantity() ){
 						
-						diffuseOrderExecutionInformation(new Order(order), new Order(bestAskOrderString), order.getQuantity());
+						diffuseOrderExecutionInformation(new Order(order), new Order(bestAskOrder), order.getQuantity());
 						assetDataSets.get( assetDataSets.size()-1).putMatching(order.getQuantity(), getBestAsk());
 						
-						bestAskOrderString.getBroker().fillOrder( bestAskOrderString, order.getQuantity(), getVenue().getCurrency(), getBestAsk());
+						bestAskOrder.getBroker().fillOrder( bestAskOrder, order.getQuantity(), getVenue().getCurrency(), getBestAsk());
 						order.getBroker().fillOrder( order, order.getQuantity(), getVenue().getCurrency(), getBestAsk());
 						
 						return;
 					}
 					
-					if( bestAskOrderString.getQuantity() < order.getQuantity() ){
+					if( bestAskOrder.getQuantity() < order.getQuantity() ){
 						
-						int minQ = bestAskOrderString.getQuantity();
+						int minQ = bestAskOrder.getQuantity();
 						
-						diffuseOrderExecutionInformation(new Order(order), new Order(bestAskOrderString), minQ);
-						assetDataSets.get( assetDataSets.size()-1).putMatching( bestAskOrderString.getQuantity(), getBestAsk());
+						diffuseOrderExecutionInformation(new Order(order), new Order(bestAskOrder), minQ);
+						assetDataSets.get( assetDataSets.size()-1).putMatching( bestAskOrder.getQuantity(), getBestAsk());
 						
-						bestAskOrderString.getBroker().fillOrder( bestAskOrderString, minQ, getVenue().getCurrency(), getBestAsk());
+						bestAskOrder.getBroker().fillOrder( bestAskOrder, minQ, getVenue().getCurrency(), getBestAsk());
 						// pop removes the head of the list, the same as removeFirst on the ask
 						// branch.
 						askSide.get(Math.round( getBestAsk() *1000 ) ).pop();
