@@ -96,7 +96,7 @@ public abstract class AbstractMatchingMethod {
 		// -1 is the unset marker from AssetDataSet(Date); 0 is returned while the current data set
 		// has no matching.
 		if(assetDataSets.get(assetDataSets.size()-1).getX_close() != -1){
-			return (float)assetDataSets.get(assetDataSets.size()-1).getX_close(); 
+			return assetDataSets.get(assetDataSets.size()-1).getX_close(); 
 		}else{
 			return 0.0f;
 		}
@@ -131,8 +131,6 @@ public abstract class AbstractMatchingMethod {
 	
 	/* made public the action of modifying a order when it is canceled (or removed) from the market */
 	public void diffuseOrderCancelationInformation(Order order){
-		venue.getModel().getDate();
-		
 		/* warn all strategies that this order has been canceled */
 		for(int i = 0; i < subscribers.size(); i++){ 
 			venue.getModel().getArtifact().signalOrderCancelation(subscribers.get(i), venue, order);
@@ -183,7 +181,7 @@ public abstract class AbstractMatchingMethod {
 				mmIntradayAverage += assetDataSets.get(assetDataSets.size()-i).getX_close();
 			}
 			
-			float averageOnTheLength = (float)mmIntradayAverage/Math.min(mmIntradayLength, this.assetDataSets.size());
+			float averageOnTheLength = mmIntradayAverage/Math.min(mmIntradayLength, this.assetDataSets.size());
 			
 			// calculate variance around the moving average
 			for(int i = 1; i <= Math.min(mmIntradayLength, this.assetDataSets.size()); i++){
@@ -192,7 +190,7 @@ public abstract class AbstractMatchingMethod {
 				intradayNvar += (Math.pow(assetDataSets.get(assetDataSets.size()-i).getX_close() - averageOnTheLength, 2));
 			}
 			
-			float variance = (float)intradayNvar/Math.min(mmIntradayLength, this.assetDataSets.size());
+			float variance = intradayNvar/Math.min(mmIntradayLength, this.assetDataSets.size());
 
 			// calculate moving average on the double intradayLength parameter
 			for(int i = 1; i <= Math.min(2*mmIntradayLength, this.assetDataSets.size()); i++){  
@@ -201,7 +199,7 @@ public abstract class AbstractMatchingMethod {
 
 			// The size is always idOfData+1 here, so this divisor equals the number of closes
 			// summed, at most 40.
-			float doubleMovingAverage = (float)mmDoubleIntradayAverage/Math.min(2*mmIntradayLength, idOfData+1);
+			float doubleMovingAverage = mmDoubleIntradayAverage/Math.min(2*mmIntradayLength, idOfData+1);
 			
 			// register all
 			assetDataSets.get(assetDataSets.size()-1).setAverage(averageOnTheLength);

@@ -82,7 +82,7 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 						
 						//cree une copy avant de diffuser
 						diffuseOrderExecutionInformation(new Order(order), new Order(bestBidOrder), order.getQuantity());
-						assetDataSets.get( assetDataSets.size()-1).putMatching(order.getQuantity(), getBestBid());;
+						assetDataSets.get( assetDataSets.size()-1).putMatching(order.getQuantity(), getBestBid());
 						
 						bestBidOrder.getBroker().fillOrder(bestBidOrder, bestBidOrder.getQuantity(), getVenue().getCurrency(), getBestBid());
 						order.getBroker().fillOrder( order, order.getQuantity(), getVenue().getCurrency(), getBestBid());
@@ -178,7 +178,7 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 					if( bestAskOrder.getQuantity() == order.getQuantity() ){
 						
 						diffuseOrderExecutionInformation(new Order(order), new Order(bestAskOrder), order.getQuantity());
-						assetDataSets.get( assetDataSets.size()-1).putMatching(order.getQuantity(), getBestAsk());;
+						assetDataSets.get( assetDataSets.size()-1).putMatching(order.getQuantity(), getBestAsk());
 
 						bestAskOrder.getBroker().fillOrder(bestAskOrder, bestAskOrder.getQuantity(), getVenue().getCurrency(), getBestAsk());
 						order.getBroker().fillOrder( order, order.getQuantity(), getVenue().getCurrency(), getBestAsk());
