@@ -73,7 +73,7 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 				// Keeps taking the oldest order at the highest bid while that bid still meets the
 				// ask limit; only a full fill of the incoming order returns early.
 				while( getBestBid() != -1.0 && getBestBid() >= order.getLimit() ){
-					System.out.println(new StringBuilder("BestBid is ").append(Math.round(getBestBid()*1000)).toString());
+					System.out.println("BestBid is " + Math.round(getBestBid()*1000));
 					Order bestBidOrder = bidSide.get(Math.round(getBestBid()*1000)).getFirst();
 					
 					// Equal quantities fill both orders completely, so the resting order leaves
@@ -172,7 +172,7 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 				// This mirrors the ask branch: it takes the lowest ask while that ask is at or
 				// below the bid limit.
 				while( getBestAsk() != -1.0 && getBestAsk() <= order.getLimit() ){
-					System.out.println(new StringBuilder("BestAsk is ").append(Math.round(getBestAsk()*1000)).toString());
+					System.out.println("BestAsk is " + Math.round(getBestAsk()*1000));
 					Order bestAskOrder = askSide.get(Math.round(getBestAsk()*1000)).getFirst();
 					
 					if( bestAskOrder.getQuantity() == order.getQuantity() ){
@@ -271,11 +271,11 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 	 */
 	public String toString(){
 		if(askSide.size() == 0 && bidSide.size() == 0){
-			return new StringBuilder(" CLOB of ").append(asset.getName()).append(" is empty\n").toString();
+			return " CLOB of " + asset.getName() + " is empty\n";
 		}
 		else{ 
 			
-			String out = new StringBuilder("Current state of the CLOB for the asset ").append(asset.getName()).append("\n").toString();
+			String out = "Current state of the CLOB for the asset " + asset.getName() + "\n";
 			
 			// Both bounds are taken over the two sides so every stored price level between them is
 			// printed.
@@ -288,23 +288,23 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 				
 				if( (bidSide.containsKey(i)) || (askSide.containsKey(i)) ){
 					
-					out = new StringBuilder(  out ).append((float)i/1000.0).append(" : ").toString();
+					out += (float)i/1000.0 + " : ";
 					
 					if( bidSide.containsKey(i) ){
 						
 						for( int j = 0; j < bidSide.get(i).size(); j++ ){
-							out = new StringBuilder(  out ).append(" | B").append(bidSide.get(i).get(j).getQuantity()).toString();
+							out += " | B" + bidSide.get(i).get(j).getQuantity();
 						}
 					}
 									
 					if( askSide.containsKey(i) ){
 						
 						for( int j = 0; j < askSide.get(i).size(); j++ ){
-							out = new StringBuilder(  out ).append(" | S").append(askSide.get(i).get(j).getQuantity()).toString();
+							out += " | S" + askSide.get(i).get(j).getQuantity();
 						}
 					}
 					
-					out = new StringBuilder(  out ).append("\n").toString();
+					out += "\n";
 				}
 			}
 			return out;
@@ -324,9 +324,9 @@ public class CentralLimitOrderBook extends AbstractMatchingMethod {
 		
 		// These lines only print the search; the cancel logic follows.
 		if( side == Side.BID ){
-			System.out.println(new StringBuilder("I am looking for ").append("(").append(placementDate).append(",bid,").append(asset.getName()).append(",").append(portfolio.getName()).append(",").append(qty).append(",").append(tick).append(")").toString());
+			System.out.println("I am looking for (" + placementDate + ",bid," + asset.getName() + "," + portfolio.getName() + "," + qty + "," + tick + ")");
 		}else{
-			System.out.println(new StringBuilder("I am looking for  ").append("(").append(placementDate).append(",ask,").append(asset.getName()).append(",").append(portfolio.getName()).append(",").append(qty).append(",").append(tick).append(")").toString());
+			System.out.println("I am looking for  (" + placementDate + ",ask," + asset.getName() + "," + portfolio.getName() + "," + qty + "," + tick + ")");
 		}
 		
 		if (( side == Side.BID ) ){

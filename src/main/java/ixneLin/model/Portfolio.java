@@ -148,9 +148,9 @@ public class Portfolio {
 	}
 	
 	public String toString(){
-		String s = new StringBuilder("Portfolio ").append(name).append(" :\n").toString();
+		String s = "Portfolio " + name + " :\n";
 		for(int i=0; i<assets.size(); i++){
-			s = new StringBuilder( s ).append("  ").append(values.get(i)).append(" ").append(assets.get( i ).getName()).append("\n").toString();
+			s += "  " + values.get(i) + " " + assets.get( i ).getName() + "\n";
 		}
 		return s;
 	}

@@ -20,7 +20,7 @@ public class AssetView extends View {
 	 * "null".
 	 */
 	public AssetView(Icon icon,JComponent compo,String assetName,String marketName) {
-		super(new StringBuilder(String.valueOf(assetName)).append(" - ").append(marketName).toString(),icon,compo);
+		super(assetName + " - " + marketName,icon,compo);
 
 		this.assetName = assetName;
 		this.marketName = marketName;
